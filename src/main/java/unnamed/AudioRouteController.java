@@ -219,6 +219,15 @@ public final class AudioRouteController {
         }
     }
 
+    public final void pause() {
+        RecordingSession session = this.activeSession;
+        // Only a recording session pauses.
+        if (session != null && session.state == RecordState.RECORD) {
+            session.recorder.pause();
+            setState(session, RecordState.PAUSE);
+        }
+    }
+
     public final void resume() {
         RecordingSession session = this.activeSession;
         if (session != null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a callable reference resolves to.
+ */
+public interface CallableTarget {
+}

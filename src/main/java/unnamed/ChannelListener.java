@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of one kind of channel event.
+ */
+public interface ChannelListener {
+}

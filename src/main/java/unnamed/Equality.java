@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Equality that allows nulls.
+ */
+public final class Equality {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a fold passes through unchanged.
+ */
+public interface FoldValue {
+}

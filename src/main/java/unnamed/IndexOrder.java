@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The order in which a composite's segments are visited.
+ */
+public final class IndexOrder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel that output is written to.
+ */
+public interface OutputChannel {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The state of a recording session.
+ */
+public enum RecordState {
+    PAUSE,
+    RECORD,
+    STOP
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scheduler the controller keeps for its tasks.
+ */
+public final class TaskScheduler {
+}
