@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Replies success with the bytes read; kind 0 is readChunk, 1 readFileBytes.
  */
-public final class BytesReply extends SuspendBlock implements BinaryFunction {
+public final class BytesReply extends SuspendBlock {
     public final PluginResult result;
     public final byte[] data;
     public final int kind;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Replies success with no value; kind 0 closes input, 2 writes a chunk, 3 closes output.
  */
-public final class DoneReply extends SuspendBlock implements BinaryFunction {
+public final class DoneReply extends SuspendBlock {
     public final int kind;
     public final PluginResult result;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Replies an error whose code names the failed operation and whose message is the exception's.
  */
-public final class ErrorReply extends SuspendBlock implements BinaryFunction {
+public final class ErrorReply extends SuspendBlock {
     public final PluginResult result;
     public final Exception error;
     public final int kind;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Replies success with the number of bytes skipped.
  */
-public final class SkipReply extends SuspendBlock implements BinaryFunction {
+public final class SkipReply extends SuspendBlock {
     public final PluginResult result;
     public final long skipped;
 

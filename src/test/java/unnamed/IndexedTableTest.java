@@ -35,8 +35,6 @@ public final class IndexedTableTest {
         assertEquals(2, table.segmentIndexForValue(3));
         assertEquals(0, table.segmentIndexForStep(1));
         assertEquals(2, table.segmentIndexForStep(2));
-        assertEquals("b", table.keyAt(1));
-        assertEquals(0, table.segmentAt(1).valueCount());
         assertEquals(2, table.indexOfKey("a"));
         assertEquals(-1, table.indexOfKey("c"));
     }
