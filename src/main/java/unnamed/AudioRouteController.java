@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
@@ -43,7 +42,7 @@ public final class AudioRouteController {
     }
 
     public final void start(RecordRequest request, StartCallback callback) {
-        RecordingSession session = new RecordingSession((Recorder) this.sessionFactory.create(request), request);
+        RecordingSession session = new RecordingSession(this.sessionFactory.create(request), request);
         this.activeSession = session;
         SessionCallback wrapper = new SessionCallback(this, session, callback, 1);
         ComponentHolder p = this.platform;
@@ -61,30 +60,30 @@ public final class AudioRouteController {
         audioRouteStateManager.savedSpeakerphone = audioManager.isSpeakerphoneOn();
 
         ComponentHolder bluetoothManager = (ComponentHolder) p.third;
-        CallbackAdapter callback_adapter = new CallbackAdapter(0, wrapper);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(0, wrapper);
         Handler handler = (Handler) bluetoothManager.first;
         // Requests without Bluetooth complete at once, with no SCO setup.
         if (!request.useBluetooth) {
-            callback_adapter.complete();
+            callbackAdapter.complete();
             return;
         }
         AudioDeviceInfo selectedDevice = request.preferredDevice;
         // A non-Bluetooth preferred device resets any Bluetooth route and then completes.
         if (selectedDevice != null && !DeviceTypes.isBluetooth(selectedDevice.getType())) {
             bluetoothManager.resetRoute();
-            callback_adapter.complete();
+            callbackAdapter.complete();
             return;
         }
         // An existing connector means SCO is already being handled, so no second receiver or
         // timeout is created.
-        if (((ScoConnector) bluetoothManager.second) != null) {
-            callback_adapter.complete();
+        if (bluetoothManager.second != null) {
+            callbackAdapter.complete();
             return;
         }
-        TimeoutRunner timeoutRunner = new TimeoutRunner(bluetoothManager, callback_adapter);
+        TimeoutRunner timeoutRunner = new TimeoutRunner(bluetoothManager, callbackAdapter);
         // The timeout is posted before any registration. This way completion still arrives after
         // 2500 ms even if no SCO broadcast ever does.
-        handler.postDelayed((TimeoutTask) timeoutRunner.task, 2500L);
+        handler.postDelayed(timeoutRunner.task, 2500L);
         ScoConnector scoConnector = new ScoConnector((Context) bluetoothManager.third, handler);
         bluetoothManager.second = scoConnector;
         // The handler is passed so that broadcasts are delivered on its thread.
@@ -93,22 +92,21 @@ public final class AudioRouteController {
         scoConnector.timeout = timeoutRunner;
         DeviceCallback deviceCallback = new DeviceCallback(2, scoConnector);
         scoConnector.deviceCallback = deviceCallback;
-        AudioManager sco_audio_manager = scoConnector.audioManager;
-        sco_audio_manager.registerAudioDeviceCallback(deviceCallback, scoConnector.handler);
-        AudioDeviceInfo[] inputDevices = sco_audio_manager.getDevices(1);
+        AudioManager scoAudioManager = scoConnector.audioManager;
+        scoAudioManager.registerAudioDeviceCallback(deviceCallback, scoConnector.handler);
+        AudioDeviceInfo[] inputDevices = scoAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
         inputDevices.getClass();
         List mutableInputDevices = new ArrayList();
         for (AudioDeviceInfo device : Arrays.asList(inputDevices)) {
-            AudioDeviceInfo audioDevice = device;
             // Only source devices count, and three device types are excluded.
-            if (audioDevice.isSource() && audioDevice.getType() != 18 && audioDevice.getType() != 25 && audioDevice.getType() != 28) {
+            if (device.isSource() && device.getType() != AudioDeviceInfo.TYPE_TELEPHONY && device.getType() != AudioDeviceInfo.TYPE_REMOTE_SUBMIX && device.getType() != AudioDeviceInfo.TYPE_ECHO_REFERENCE) {
                 mutableInputDevices.add(device);
             }
         }
         scoConnector.inputDevices.addAll(mutableInputDevices);
         // With no usable input, settle now and complete without touching SCO.
-        boolean shouldRequestModeIfNeededOnly = scoConnector.inputDevices.isEmpty();
-        if (shouldRequestModeIfNeededOnly) {
+        boolean noUsableInput = scoConnector.inputDevices.isEmpty();
+        if (noUsableInput) {
             scoConnector.settled = true;
             timeoutRunner.fire();
             return;
@@ -130,14 +128,14 @@ public final class AudioRouteController {
             timeoutRunner.fire();
             return;
         }
-        boolean isOffCallAvailable = sco_audio_manager.isBluetoothScoAvailableOffCall();
+        boolean isOffCallAvailable = scoAudioManager.isBluetoothScoAvailableOffCall();
         if (isOffCallAvailable) {
-            if (!sco_audio_manager.isBluetoothScoAvailableOffCall()) {
+            if (!scoAudioManager.isBluetoothScoAvailableOffCall()) {
                 scoConnector.settled = true;
                 timeoutRunner.fire();
                 return;
-            } else if (Build.VERSION.SDK_INT >= 31) {
-                List availableCommunicationDevices = sco_audio_manager.getAvailableCommunicationDevices();
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                List availableCommunicationDevices = scoAudioManager.getAvailableCommunicationDevices();
                 availableCommunicationDevices.getClass();
                 AudioDeviceInfo selectedScoDevice = null;
                 Iterator searchByType = availableCommunicationDevices.iterator();
@@ -146,7 +144,7 @@ public final class AudioRouteController {
                         break;
                     }
                     Object item = searchByType.next();
-                    if (((AudioDeviceInfo) item).getType() == 26) {
+                    if (((AudioDeviceInfo) item).getType() == AudioDeviceInfo.TYPE_BLE_HEADSET) {
                         selectedScoDevice = (AudioDeviceInfo) item;
                         break;
                     }
@@ -159,7 +157,7 @@ public final class AudioRouteController {
                             break;
                         }
                         Object item2 = searchByCommunicationType.next();
-                        if (((AudioDeviceInfo) item2).getType() == 7) {
+                        if (((AudioDeviceInfo) item2).getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                             selectedScoDevice = (AudioDeviceInfo) item2;
                             break;
                         }
@@ -170,18 +168,18 @@ public final class AudioRouteController {
                     timeoutRunner.fire();
                     return;
                 }
-                ApiHelpers.setCommunicationDevice(sco_audio_manager, selectedScoDevice);
+                ApiHelpers.setCommunicationDevice(scoAudioManager, selectedScoDevice);
                 scoConnector.settled = true;
                 timeoutRunner.fire();
                 return;
-            } else if (sco_audio_manager.isBluetoothScoOn()) {
+            } else if (scoAudioManager.isBluetoothScoOn()) {
                 scoConnector.settled = true;
                 timeoutRunner.fire();
                 return;
             } else {
                 // No fire here: completion waits for the receiver or device callback, or for the
                 // 2500 ms timeout.
-                sco_audio_manager.startBluetoothSco();
+                scoAudioManager.startBluetoothSco();
                 return;
             }
         }
@@ -207,14 +205,14 @@ public final class AudioRouteController {
         if (session.state != state) {
             session.state = state;
             StateOwner holder = this.stateHolder;
-            StateNotifier state_holder = ((RecorderPlugin) holder.plugin).notifier;
-            state_holder.getClass();
+            StateNotifier notifier = ((RecorderPlugin) holder.plugin).notifier;
+            notifier.getClass();
             // The notifier is updated and posted to the main thread only when its value actually
             // changes.
-            boolean same_value = ((RecordState) state_holder.value) == state;
-            if (!same_value) {
-                state_holder.value = state;
-                MainThread.post(new PendingNotification(state_holder, state, 6));
+            boolean sameValue = notifier.value == state;
+            if (!sameValue) {
+                notifier.value = state;
+                MainThread.post(new PendingNotification(notifier, state, 6));
             }
         }
     }
@@ -235,8 +233,8 @@ public final class AudioRouteController {
             // succeeds.
             boolean resumable = session.state == RecordState.PAUSE;
             if (resumable) {
-                boolean is_started = session.recorder.tryResume();
-                if (is_started) {
+                boolean resumed = session.recorder.tryResume();
+                if (resumed) {
                     SessionEvents.resumed(session.request);
                     setState(session, RecordState.RECORD);
                 }

@@ -35,7 +35,7 @@ public final class ComponentHolder {
         AudioManager audioManager = connector.audioManager;
         audioManager.unregisterAudioDeviceCallback(connector.deviceCallback);
         ((Handler) this.first).removeCallbacks(connector.timeout.task);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             audioManager.clearCommunicationDevice();
         } else {
             audioManager.stopBluetoothSco();
