@@ -98,10 +98,8 @@ public final class SafStreamCoroutine extends SuspendBlock implements BinaryFunc
                     Integer bufferSize = (Integer) methodCall.argument("bufferSize");
                     // When bufferSize is absent the default is 4 * 1024 * 1024 = 4,194,304 bytes.
                     byte[] data = SafStreamJni.readChunk(sessionId, bufferSize != null ? bufferSize.intValue() : 4 * 1024 * 1024);
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new BytesReply(result, data, null, 0), 2);
                 } catch (Exception e) {
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 1), 2);
                 }
                 return UnitValue.INSTANCE;
@@ -109,34 +107,26 @@ public final class SafStreamCoroutine extends SuspendBlock implements BinaryFunc
             case 1: {
                 ResultChecks.throwOnFailure(value);
                 try {
-                    String sessionId1 = (String) methodCall.argument("session");
-                    sessionId1.getClass();
-                    Object c = methodCall.argument("count");
-                    c.getClass();
+                    String sessionId = (String) methodCall.argument("session");
+                    sessionId.getClass();
+                    Object count = methodCall.argument("count");
+                    count.getClass();
                     // count may be any Number; intValue truncates it to an int.
-                    long skipped = SafStreamJni.skipInput(sessionId1, ((Number) c).intValue());
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    Scope scope = (Scope) receiver;
-                    PluginResult reply = result;
-                    Coroutines.launch(scope, MainDispatch.dispatcher, new SkipReply(reply, skipped, null), 2);
+                    long skipped = SafStreamJni.skipInput(sessionId, ((Number) count).intValue());
+                    Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new SkipReply(result, skipped, null), 2);
                 } catch (Exception e) {
-                    Scope scope = (Scope) receiver;
-                    PluginResult reply = result;
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    Coroutines.launch(scope, MainDispatch.dispatcher, new ErrorReply(reply, e, null, 2), 2);
+                    Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 2), 2);
                 }
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 ResultChecks.throwOnFailure(value);
                 try {
-                    String sessionId2 = (String) methodCall.argument("session");
-                    sessionId2.getClass();
-                    SafStreamJni.closeInputStream(sessionId2);
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                    String sessionId = (String) methodCall.argument("session");
+                    sessionId.getClass();
+                    SafStreamJni.closeInputStream(sessionId);
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new DoneReply(0, null, result), 2);
                 } catch (Exception e) {
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 3), 2);
                 }
                 return UnitValue.INSTANCE;
@@ -150,12 +140,10 @@ public final class SafStreamCoroutine extends SuspendBlock implements BinaryFunc
                     // When start is absent the read begins at offset 0. When count is absent, -1
                     // is passed.
                     long offset = start != null ? start.longValue() : 0L;
-                    Integer count1 = (Integer) methodCall.argument("count");
-                    byte[] data1 = SafStreamJni.readFileBytes(fileUri, offset, count1 != null ? count1.intValue() : -1);
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new BytesReply(result, data1, null, 1), 2);
+                    Integer count = (Integer) methodCall.argument("count");
+                    byte[] data = SafStreamJni.readFileBytes(fileUri, offset, count != null ? count.intValue() : -1);
+                    Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new BytesReply(result, data, null, 1), 2);
                 } catch (Exception e) {
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 5), 2);
                 }
                 return UnitValue.INSTANCE;
@@ -163,17 +151,15 @@ public final class SafStreamCoroutine extends SuspendBlock implements BinaryFunc
             case 4: {
                 ResultChecks.throwOnFailure(value);
                 try {
-                    String sessionId3 = (String) methodCall.argument("session");
-                    sessionId3.getClass();
+                    String sessionId = (String) methodCall.argument("session");
+                    sessionId.getClass();
                     // data is required and must arrive as a byte array; any other type fails the
                     // cast and is reported as an error.
-                    byte[] data2 = (byte[]) methodCall.argument("data");
-                    data2.getClass();
-                    SafStreamJni.writeChunk(sessionId3, data2);
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                    byte[] data = (byte[]) methodCall.argument("data");
+                    data.getClass();
+                    SafStreamJni.writeChunk(sessionId, data);
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new DoneReply(2, null, result), 2);
                 } catch (Exception e) {
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 9), 2);
                 }
                 return UnitValue.INSTANCE;
@@ -181,13 +167,11 @@ public final class SafStreamCoroutine extends SuspendBlock implements BinaryFunc
             default: {
                 ResultChecks.throwOnFailure(value);
                 try {
-                    String sessionId4 = (String) methodCall.argument("session");
-                    sessionId4.getClass();
-                    SafStreamJni.closeOutputStream(sessionId4);
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                    String sessionId = (String) methodCall.argument("session");
+                    sessionId.getClass();
+                    SafStreamJni.closeOutputStream(sessionId);
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new DoneReply(3, null, result), 2);
                 } catch (Exception e) {
-                    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
                     Coroutines.launch((Scope) receiver, MainDispatch.dispatcher, new ErrorReply(result, e, null, 10), 2);
                 }
                 return UnitValue.INSTANCE;

@@ -39,7 +39,7 @@ public final class SafStreamPluginTest {
 
     @Test
     public void badCallsGetTheirOperationsErrors() throws Exception {
-        assertArrayEquals(new Object[] {"error skipInput", "Cannot invoke \"Object.getClass()\" because \"sessionId1\" is null"}, send(this.plugin, "skipInput", "count", 1));
+        assertArrayEquals(new Object[] {"error skipInput", "Cannot invoke \"Object.getClass()\" because \"sessionId\" is null"}, send(this.plugin, "skipInput", "count", 1));
         String path = this.folder.newFile().getPath();
         assertEquals("error writeChunk", send(this.plugin, "writeChunk", "session", path, "data", "text")[0]);
         assertEquals("notImplemented", send(this.plugin, "openStream")[0]);
